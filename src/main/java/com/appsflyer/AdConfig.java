@@ -1,0 +1,351 @@
+package com.appsflyer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.facebook.ads.AdSettings;
+import com.firebase.client.Firebase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdConfig {
+    private static AdsListener adListener;
+    public static boolean enabled;
+    private static final String[] strings;
+
+    // Decodes the obfuscated string table.
+    static {
+        String[] decoded = new String[7];
+        int encodedLength = "".length();
+        String encoded = "";
+        char chunkLength = '\r';
+        int index = 0;
+        int position = -1;
+        outer:
+        while (true) {
+            int start = position + 1;
+            String chunk = encoded.substring(start, start + chunkLength);
+            int slot = index;
+            int pass = -1;
+            while (true) {
+                char[] chars = chunk.toCharArray();
+                int charCount = chars.length;
+                for (int j = 0; charCount > j; j++) {
+                    char ch = chars[j];
+                    int mask;
+                    switch (j % 7) {
+                        case 0:
+                            mask = 52;
+                            break;
+                        case 1:
+                            mask = 57;
+                            break;
+                        case 2:
+                            mask = 28;
+                            break;
+                        case 3:
+                            mask = 29;
+                            break;
+                        case 4:
+                            mask = 20;
+                            break;
+                        case 5:
+                            mask = 101;
+                            break;
+                        default:
+                            mask = 41;
+                            break;
+                    }
+                    chars[j] = (char) (mask ^ ch);
+                }
+                String value = new String(chars).intern();
+                int next;
+                switch (pass) {
+                    case 0:
+                        index = slot + 1;
+                        decoded[slot] = value;
+                        next = start + chunkLength;
+                        if (next < encodedLength) {
+                            chunkLength = encoded.charAt(next);
+                            break;
+                        }
+                        strings = decoded;
+                        adSessions = new ArrayList<>();
+                        break outer;
+                    default:
+                        index = slot + 1;
+                        decoded[slot] = value;
+                        position = start + chunkLength;
+                        if (position < encodedLength) {
+                            chunkLength = encoded.charAt(position);
+                            continue outer;
+                        }
+                        encoded = "";
+                        encodedLength = "".length();
+                        chunkLength = '\u000f';
+                        next = -1;
+                        break;
+                }
+                start = next + 1;
+                chunk = encoded.substring(start, start + chunkLength);
+                slot = index;
+                pass = 0;
+            }
+        }
+    }
+    
+    public static void runOnUiThread(Activity activity, String placementId) {
+        activity.runOnUiThread(new UiRunnable(activity, placementId));
+    }
+
+    public static void fetchConfig(Context context, ConfigCallback callback) {
+        System.out.println(strings[1]);
+        Firebase.setAndroidContext(context);
+        new Firebase(FirebaseUrls.BASE_URL).child(EncodedStrings.decode(EncodedStrings.APPS_NODE)).child(context.getPackageName().replace("", "")).addListenerForSingleValueEvent(new ConfigListener(callback, context));
+    }
+
+    public static void addTestDevice(String id) {
+        AdSettings.addTestDevice(id);
+    }
+
+    public static void loadInterstitial(String placementId, String overideId, Context context) {
+        if (!TextUtils.isEmpty(placementId)) {
+            if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_ADMOB))) {
+                if (!TextUtils.isEmpty(overideId)) {
+                    InterstitialAd interstitialAd = new InterstitialAd(context);
+                    interstitialAd.setAdUnitId(overideId);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.setAdListener(new GoogleAdListener(interstitialAd));
+                }
+            } else if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_STARTAPP))) {
+                if (!TextUtils.isEmpty(overideId)) {
+                    StartAppSDK.init(context, overideId, true);
+                    final StartAppAd startAppAd = new StartAppAd(context);
+                    startAppAd.loadAd(new StartAppListener(startAppAd));
+                }
+            } else if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_FACEBOOK)) && !TextUtils.isEmpty(overideId)) {
+                com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(context, overideId);
+                interstitialAd2.setAdListener(new FacebookAdListener(interstitialAd2));
+                interstitialAd2.loadAd();
+            }
+        }
+    }
+
+    // True once the stored count reaches startCount, then on every interval-th count after it.
+    private static boolean checkFrequency(String placementId, int startCount, int interval, Context context) {
+        boolean shouldShow = false;
+        if (!(startCount == 0 || interval == 0)) {
+            int count = context.getSharedPreferences(strings[0], 0).getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0);
+            if (count >= startCount && (count == startCount || (count - startCount) % interval == 0)) {
+                shouldShow = true;
+            }
+        }
+        return shouldShow;
+    }
+
+    public static void loadAds(String placementId, Activity mActivity) {
+        JSONObject adsObject = null;
+        JSONObject placementObject = null;
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        try {
+            String str2 = sharedPreferences.getString(strings[6], "");
+            if (TextUtils.isEmpty(str2)) {
+                fetchConfig(mActivity, new LoadAdsFallback(placementId, mActivity));
+                return;
+            }
+            String str3 = new String(Base64.decode(str2.getBytes(), 4));
+            if (JsonUtils.isValidJson(str3)) {
+                JSONObject rootGson = new JSONObject(str3);
+                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            adsObject = null;
+        }
+        if (adsObject != null) {
+            int M = 0;
+            int R = 0;
+            boolean placementFound = false;
+            try {
+                Iterator adsIter = adsObject.keys();
+                while (adsIter.hasNext()) {
+                    String key = (String) adsIter.next();
+                    if (adsObject.get(key) instanceof JSONObject) {
+                        JSONObject object = (JSONObject) adsObject.get(key);
+                        if (key.equalsIgnoreCase(placementId)) {
+                            placementFound = true;
+                            placementObject = object;
+                            M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                            R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                            placementObject.put(EncodedStrings.decode(EncodedStrings.PLACEMENT_KEY), key);
+                        }
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            if (!placementFound && adListener != null) {
+                adListener.onError(placementId, strings[5] + placementId + strings[3]);
+            }
+            int f = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
+            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, f).commit();
+            boolean checkFrequency = checkFrequency(placementId, M, R, mActivity);
+            AdManager adManager;
+            if (checkFrequency) {
+                boolean exists = false;
+                int adCount = 0;
+                while (!exists && adCount < adSessions.size()) {
+                    if (((AdSession) adSessions.get(adCount)).getPlacementId().equalsIgnoreCase(placementId)) {
+                        exists = true;
+                        ((AdSession) adSessions.get(adCount)).getAdManager().setConfig(placementObject, mActivity);
+                        ((AdSession) adSessions.get(adCount)).getAdManager().setAdListener(adListener);
+                        ((AdSession) adSessions.get(adCount)).getAdManager().loadAds(mActivity);
+                    }
+                    adCount++;
+                }
+                if (!exists) {
+                    adManager = new AdManager(placementObject, mActivity, adListener);
+                    adManager.setPlacementId(placementId);
+                    adManager.loadAds(mActivity);
+                    adSessions.add(new AdSession(adManager, placementId));
+                }
+            } else if (adListener != null) {
+                adListener.onError(placementId, strings[2] + placementId);
+            }
+        }
+    }
+
+
+    static ArrayList<AdSession> adSessions;
+
+    public static void loadAndShowAds(String placementId, Activity mActivity) {
+        JSONObject adsObject = null;
+        JSONObject placementObject = null;
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        try {
+            String str2 = sharedPreferences.getString(strings[6], "");
+            if (TextUtils.isEmpty(str2)) {
+                fetchConfig(mActivity, new LoadAndShowFallback(placementId, mActivity));
+                return;
+            }
+            String str3 = new String(Base64.decode(str2.getBytes(), 4));
+            if (JsonUtils.isValidJson(str3)) {
+                JSONObject rootGson = new JSONObject(str3);
+                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            adsObject = null;
+        }
+        if (adsObject != null) {
+            int M = 0;
+            int R = 0;
+            boolean placementFound = false;
+            try {
+                Iterator adsIter = adsObject.keys();
+                while (adsIter.hasNext()) {
+                    String key = (String) adsIter.next();
+                    if (adsObject.get(key) instanceof JSONObject) {
+                        JSONObject object = (JSONObject) adsObject.get(key);
+                        if (key.equalsIgnoreCase(placementId)) {
+                            placementFound = true;
+                            placementObject = object;
+                            M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                            R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                            placementObject.put(EncodedStrings.decode(EncodedStrings.PLACEMENT_KEY), key);
+                        }
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            if (!placementFound && adListener != null) {
+                adListener.onError(placementId, strings[5] + placementId + strings[3]);
+            }
+            int f = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
+            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, f).commit();
+            if (checkFrequency(placementId, M, R, mActivity)) {
+                AdManager adManager = new AdManager(placementObject, mActivity, adListener);
+                adManager.setPlacementId(placementId);
+                adManager.showAds(mActivity, adManager.getPrimaryNetwork(), adManager.getFallbackNetwork());
+            } else if (adListener != null) {
+                adListener.onError(placementId, strings[4] + placementId);
+            }
+        }
+    }
+
+    public static void onBackPress(Activity activity) {
+        String config = new String(Base64.decode(activity.getSharedPreferences(strings[0], 0).getString(strings[6], "").getBytes(), 4));
+        try {
+            if (JsonUtils.isValidJson(config)) {
+                String appid = JsonUtils.getString(new JSONObject(config).getJSONObject(EncodedStrings.decode(EncodedStrings.STARTAPP_KEY)), EncodedStrings.decode(EncodedStrings.APP_ID_KEY), "");
+                if (!TextUtils.isEmpty(appid)) {
+                    StartAppSDK.init(activity, appid);
+                    StartAppAd.onBackPressed(activity);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setAdListener(AdsListener adsListener) {
+        adListener = adsListener;
+    }
+
+    public static void showAds(String placementId, Activity mActivity) {
+        JSONObject adsObject = null;
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        try {
+            String str3 = new String(Base64.decode(sharedPreferences.getString(strings[6], "").getBytes(), 4));
+            if (JsonUtils.isValidJson(str3)) {
+                JSONObject rootGson = new JSONObject(str3);
+                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        int M = 0;
+        int R = 0;
+        try {
+            Iterator adsIter = adsObject.keys();
+            while (adsIter.hasNext()) {
+                String key = (String) adsIter.next();
+                if (adsObject.get(key) instanceof JSONObject) {
+                    JSONObject object = (JSONObject) adsObject.get(key);
+                    if (key.equalsIgnoreCase(placementId)) {
+                        M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                        R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        if (checkFrequency(placementId, M, R, mActivity)) {
+            int i;
+            for (i = 0; i < adSessions.size(); i++) {
+                if (((AdSession) adSessions.get(i)).getPlacementId().equalsIgnoreCase(placementId)) {
+                    ((AdSession) adSessions.get(i)).getAdManager().showAds(mActivity, ((AdSession) adSessions.get(i)).getAdManager().getPrimaryNetwork(), ((AdSession) adSessions.get(i)).getAdManager().getFallbackNetwork());
+                }
+            }
+        }
+    }
+}
