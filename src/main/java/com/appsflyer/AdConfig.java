@@ -7,7 +7,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.facebook.ads.AdSettings;
+import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -15,6 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +33,7 @@ public class AdConfig {
         String[] decoded = new String[7];
         int encodedLength = "".length();
         String encoded = "";
-        char chunkLength = '\r';
+        char chunkLength = '\0';
         int index = 0;
         int position = -1;
         outer:
@@ -93,7 +97,7 @@ public class AdConfig {
                         }
                         encoded = "";
                         encodedLength = "".length();
-                        chunkLength = '\u000f';
+                        chunkLength = '\0';
                         next = -1;
                         break;
                 }
@@ -346,6 +350,29 @@ public class AdConfig {
                     ((AdSession) adSessions.get(i)).getAdManager().showAds(mActivity, ((AdSession) adSessions.get(i)).getAdManager().getPrimaryNetwork(), ((AdSession) adSessions.get(i)).getAdManager().getFallbackNetwork());
                 }
             }
+        }
+    }
+
+    // Saves a fetched config where loadAds and loadAndShowAds read it, then runs the callback.
+    static class ConfigListener implements ValueEventListener {
+        private final ConfigCallback callback;
+        private final Context context;
+
+        ConfigListener(ConfigCallback callback, Context context) {
+            this.callback = callback;
+            this.context = context;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot snapshot) {
+            String config = new JSONObject((Map) snapshot.getValue()).toString();
+            context.getSharedPreferences(strings[0], 0).edit().putString(strings[6], Base64.encodeToString(config.getBytes(), 4)).commit();
+            callback.onConfigLoaded();
+        }
+
+        @Override
+        public void onCancelled(FirebaseError error) {
+            System.out.println(error.getMessage());
         }
     }
 }

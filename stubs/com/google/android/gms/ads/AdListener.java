@@ -1,0 +1,8 @@
+// Stand-in for Google's ad SDK (not served here): told when an interstitial has loaded.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for StartApp's ad SDK (not served here): nothing to set up.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId) {
+    }
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
