@@ -122,6 +122,11 @@ public class MainIMusicActivity extends FragmentActivity implements View.OnClick
 	private void changeFragmentContent(Fragment fr){
 
 		managerContent = getSupportFragmentManager();
+		// This support library's replace() takes out a fragment that replaces itself, leaving the
+		// container empty; a tap on the tab already shown keeps it.
+		if (managerContent.findFragmentById(R.id.frl_activity_feather_fragmentContent) == fr) {
+			return;
+		}
 		transactionContent = managerContent.beginTransaction();
 		transactionContent.replace(R.id.frl_activity_feather_fragmentContent, fr);
 		transactionContent.commit();
