@@ -49,11 +49,11 @@ public class LoaderAndAdConfigTest {
 
     @Test
     public void theLoaderScalesABitmapByItsLongerSideToTheScreen() {
-        // ic_play is 48x32, ic_delete 32x48.
-        assertEquals("320x213", load("w320dp-h470dp", R.drawable.ic_play));
-        assertEquals("313x470", load("w320dp-h470dp", R.drawable.ic_delete));
-        assertEquals("16x10", load("w16dp-h470dp", R.drawable.ic_play));
-        assertEquals("16x24", load("w320dp-h24dp", R.drawable.ic_delete));
+        // ic_delete is 64x28, ic_play 32x48.
+        assertEquals("320x140", load("w320dp-h470dp", R.drawable.ic_delete));
+        assertEquals("313x470", load("w320dp-h470dp", R.drawable.ic_play));
+        assertEquals("16x7", load("w16dp-h470dp", R.drawable.ic_delete));
+        assertEquals("16x24", load("w320dp-h24dp", R.drawable.ic_play));
     }
 
     @Test
