@@ -65,7 +65,7 @@ public class ImusicLoadPhotoTaskDrawable extends AsyncTask<Integer, Void, Bitmap
                 }
             }
             // A bitmap wider or taller than the screen is scaled down the same way. For example,
-            // 3000x2000 on 1080x1920 becomes 1080x720.
+            // 3000x2000 on 1080x1920 becomes 1080x720. A square one takes the screen's shorter side.
             if (bitmap.getWidth() > CAMERA_WIDTH || bitmap.getHeight() > CAMERA_HEIGHT) {
                 if (bitmap.getWidth() > bitmap.getHeight()) {
                     int newWidth = CAMERA_WIDTH;
@@ -75,6 +75,9 @@ public class ImusicLoadPhotoTaskDrawable extends AsyncTask<Integer, Void, Bitmap
                     int newHeight = CAMERA_HEIGHT;
                     int newWidth = (CAMERA_HEIGHT * bitmap.getWidth()) / bitmap.getHeight();
                     bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+                } else {
+                    int side = Math.min(CAMERA_WIDTH, CAMERA_HEIGHT);
+                    bitmap = Bitmap.createScaledBitmap(bitmap, side, side, true);
                 }
             }
         } catch (NullPointerException e) {
