@@ -123,25 +123,25 @@ public class AdConfig {
         AdSettings.addTestDevice(id);
     }
 
-    public static void loadInterstitial(String placementId, String overideId, Context context) {
-        if (!TextUtils.isEmpty(placementId)) {
-            if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_ADMOB))) {
-                if (!TextUtils.isEmpty(overideId)) {
+    public static void loadInterstitial(String network, String adId, Context context) {
+        if (!TextUtils.isEmpty(network)) {
+            if (network.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_ADMOB))) {
+                if (!TextUtils.isEmpty(adId)) {
                     InterstitialAd interstitialAd = new InterstitialAd(context);
-                    interstitialAd.setAdUnitId(overideId);
+                    interstitialAd.setAdUnitId(adId);
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                     interstitialAd.setAdListener(new GoogleAdListener(interstitialAd));
                 }
-            } else if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_STARTAPP))) {
-                if (!TextUtils.isEmpty(overideId)) {
-                    StartAppSDK.init(context, overideId, true);
-                    final StartAppAd startAppAd = new StartAppAd(context);
+            } else if (network.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_STARTAPP))) {
+                if (!TextUtils.isEmpty(adId)) {
+                    StartAppSDK.init(context, adId, true);
+                    StartAppAd startAppAd = new StartAppAd(context);
                     startAppAd.loadAd(new StartAppListener(startAppAd));
                 }
-            } else if (placementId.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_FACEBOOK)) && !TextUtils.isEmpty(overideId)) {
-                com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(context, overideId);
-                interstitialAd2.setAdListener(new FacebookAdListener(interstitialAd2));
-                interstitialAd2.loadAd();
+            } else if (network.equalsIgnoreCase(EncodedStrings.decode(EncodedStrings.NETWORK_FACEBOOK)) && !TextUtils.isEmpty(adId)) {
+                com.facebook.ads.InterstitialAd facebookAd = new com.facebook.ads.InterstitialAd(context, adId);
+                facebookAd.setAdListener(new FacebookAdListener(facebookAd));
+                facebookAd.loadAd();
             }
         }
     }
@@ -150,7 +150,7 @@ public class AdConfig {
     private static boolean checkFrequency(String placementId, int startCount, int interval, Context context) {
         boolean shouldShow = false;
         if (!(startCount == 0 || interval == 0)) {
-            int count = context.getSharedPreferences(strings[0], 0).getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0);
+            int count = context.getSharedPreferences(strings[0], Context.MODE_PRIVATE).getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0);
             if (count >= startCount && (count == startCount || (count - startCount) % interval == 0)) {
                 shouldShow = true;
             }
@@ -161,18 +161,18 @@ public class AdConfig {
     public static void loadAds(String placementId, Activity mActivity) {
         JSONObject adsObject = null;
         JSONObject placementObject = null;
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], Context.MODE_PRIVATE);
         try {
-            String str2 = sharedPreferences.getString(strings[6], "");
-            if (TextUtils.isEmpty(str2)) {
+            String encodedConfig = sharedPreferences.getString(strings[6], "");
+            if (TextUtils.isEmpty(encodedConfig)) {
                 fetchConfig(mActivity, new LoadAdsFallback(placementId, mActivity));
                 return;
             }
-            String str3 = new String(Base64.decode(str2.getBytes(), 4));
-            if (JsonUtils.isValidJson(str3)) {
-                JSONObject rootGson = new JSONObject(str3);
-                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
-                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+            String config = new String(Base64.decode(encodedConfig.getBytes(), Base64.CRLF));
+            if (JsonUtils.isValidJson(config)) {
+                JSONObject root = new JSONObject(config);
+                if (root.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) root.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
                 }
             }
         } catch (JSONException e) {
@@ -180,20 +180,20 @@ public class AdConfig {
             adsObject = null;
         }
         if (adsObject != null) {
-            int M = 0;
-            int R = 0;
+            int startCount = 0;
+            int interval = 0;
             boolean placementFound = false;
             try {
-                Iterator adsIter = adsObject.keys();
+                Iterator<String> adsIter = adsObject.keys();
                 while (adsIter.hasNext()) {
-                    String key = (String) adsIter.next();
+                    String key = adsIter.next();
                     if (adsObject.get(key) instanceof JSONObject) {
                         JSONObject object = (JSONObject) adsObject.get(key);
                         if (key.equalsIgnoreCase(placementId)) {
                             placementFound = true;
                             placementObject = object;
-                            M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
-                            R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                            startCount = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                            interval = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
                             placementObject.put(EncodedStrings.decode(EncodedStrings.PLACEMENT_KEY), key);
                         }
                     }
@@ -204,24 +204,22 @@ public class AdConfig {
             if (!placementFound && adListener != null) {
                 adListener.onError(placementId, strings[5] + placementId + strings[3]);
             }
-            int f = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
-            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, f).commit();
-            boolean checkFrequency = checkFrequency(placementId, M, R, mActivity);
-            AdManager adManager;
-            if (checkFrequency) {
+            int count = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
+            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, count).commit();
+            if (checkFrequency(placementId, startCount, interval, mActivity)) {
                 boolean exists = false;
                 int adCount = 0;
                 while (!exists && adCount < adSessions.size()) {
-                    if (((AdSession) adSessions.get(adCount)).getPlacementId().equalsIgnoreCase(placementId)) {
+                    if (adSessions.get(adCount).getPlacementId().equalsIgnoreCase(placementId)) {
                         exists = true;
-                        ((AdSession) adSessions.get(adCount)).getAdManager().setConfig(placementObject, mActivity);
-                        ((AdSession) adSessions.get(adCount)).getAdManager().setAdListener(adListener);
-                        ((AdSession) adSessions.get(adCount)).getAdManager().loadAds(mActivity);
+                        adSessions.get(adCount).getAdManager().setConfig(placementObject, mActivity);
+                        adSessions.get(adCount).getAdManager().setAdListener(adListener);
+                        adSessions.get(adCount).getAdManager().loadAds(mActivity);
                     }
                     adCount++;
                 }
                 if (!exists) {
-                    adManager = new AdManager(placementObject, mActivity, adListener);
+                    AdManager adManager = new AdManager(placementObject, mActivity, adListener);
                     adManager.setPlacementId(placementId);
                     adManager.loadAds(mActivity);
                     adSessions.add(new AdSession(adManager, placementId));
@@ -238,18 +236,18 @@ public class AdConfig {
     public static void loadAndShowAds(String placementId, Activity mActivity) {
         JSONObject adsObject = null;
         JSONObject placementObject = null;
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], Context.MODE_PRIVATE);
         try {
-            String str2 = sharedPreferences.getString(strings[6], "");
-            if (TextUtils.isEmpty(str2)) {
+            String encodedConfig = sharedPreferences.getString(strings[6], "");
+            if (TextUtils.isEmpty(encodedConfig)) {
                 fetchConfig(mActivity, new LoadAndShowFallback(placementId, mActivity));
                 return;
             }
-            String str3 = new String(Base64.decode(str2.getBytes(), 4));
-            if (JsonUtils.isValidJson(str3)) {
-                JSONObject rootGson = new JSONObject(str3);
-                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
-                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+            String config = new String(Base64.decode(encodedConfig.getBytes(), Base64.CRLF));
+            if (JsonUtils.isValidJson(config)) {
+                JSONObject root = new JSONObject(config);
+                if (root.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) root.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
                 }
             }
         } catch (JSONException e) {
@@ -257,20 +255,20 @@ public class AdConfig {
             adsObject = null;
         }
         if (adsObject != null) {
-            int M = 0;
-            int R = 0;
+            int startCount = 0;
+            int interval = 0;
             boolean placementFound = false;
             try {
-                Iterator adsIter = adsObject.keys();
+                Iterator<String> adsIter = adsObject.keys();
                 while (adsIter.hasNext()) {
-                    String key = (String) adsIter.next();
+                    String key = adsIter.next();
                     if (adsObject.get(key) instanceof JSONObject) {
                         JSONObject object = (JSONObject) adsObject.get(key);
                         if (key.equalsIgnoreCase(placementId)) {
                             placementFound = true;
                             placementObject = object;
-                            M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
-                            R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                            startCount = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                            interval = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
                             placementObject.put(EncodedStrings.decode(EncodedStrings.PLACEMENT_KEY), key);
                         }
                     }
@@ -281,9 +279,9 @@ public class AdConfig {
             if (!placementFound && adListener != null) {
                 adListener.onError(placementId, strings[5] + placementId + strings[3]);
             }
-            int f = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
-            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, f).commit();
-            if (checkFrequency(placementId, M, R, mActivity)) {
+            int count = sharedPreferences.getInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, 0) + 1;
+            sharedPreferences.edit().putInt(EncodedStrings.decode(EncodedStrings.COUNT_KEY_PREFIX) + placementId, count).commit();
+            if (checkFrequency(placementId, startCount, interval, mActivity)) {
                 AdManager adManager = new AdManager(placementObject, mActivity, adListener);
                 adManager.setPlacementId(placementId);
                 adManager.showAds(mActivity, adManager.getPrimaryNetwork(), adManager.getFallbackNetwork());
@@ -294,7 +292,7 @@ public class AdConfig {
     }
 
     public static void onBackPress(Activity activity) {
-        String config = new String(Base64.decode(activity.getSharedPreferences(strings[0], 0).getString(strings[6], "").getBytes(), 4));
+        String config = new String(Base64.decode(activity.getSharedPreferences(strings[0], Context.MODE_PRIVATE).getString(strings[6], "").getBytes(), Base64.CRLF));
         try {
             if (JsonUtils.isValidJson(config)) {
                 String appid = JsonUtils.getString(new JSONObject(config).getJSONObject(EncodedStrings.decode(EncodedStrings.STARTAPP_KEY)), EncodedStrings.decode(EncodedStrings.APP_ID_KEY), "");
@@ -314,40 +312,39 @@ public class AdConfig {
 
     public static void showAds(String placementId, Activity mActivity) {
         JSONObject adsObject = null;
-        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], 0);
+        SharedPreferences sharedPreferences = mActivity.getSharedPreferences(strings[0], Context.MODE_PRIVATE);
         try {
-            String str3 = new String(Base64.decode(sharedPreferences.getString(strings[6], "").getBytes(), 4));
-            if (JsonUtils.isValidJson(str3)) {
-                JSONObject rootGson = new JSONObject(str3);
-                if (rootGson.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
-                    adsObject = (JSONObject) rootGson.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
+            String config = new String(Base64.decode(sharedPreferences.getString(strings[6], "").getBytes(), Base64.CRLF));
+            if (JsonUtils.isValidJson(config)) {
+                JSONObject root = new JSONObject(config);
+                if (root.has(EncodedStrings.decode(EncodedStrings.ADS_KEY))) {
+                    adsObject = (JSONObject) root.get(EncodedStrings.decode(EncodedStrings.ADS_KEY));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        int M = 0;
-        int R = 0;
+        int startCount = 0;
+        int interval = 0;
         try {
-            Iterator adsIter = adsObject.keys();
+            Iterator<String> adsIter = adsObject.keys();
             while (adsIter.hasNext()) {
-                String key = (String) adsIter.next();
+                String key = adsIter.next();
                 if (adsObject.get(key) instanceof JSONObject) {
                     JSONObject object = (JSONObject) adsObject.get(key);
                     if (key.equalsIgnoreCase(placementId)) {
-                        M = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
-                        R = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
+                        startCount = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.START_AT_KEY), 1);
+                        interval = JsonUtils.getInt(object, EncodedStrings.decode(EncodedStrings.INTERVAL_KEY), 1);
                     }
                 }
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        if (checkFrequency(placementId, M, R, mActivity)) {
-            int i;
-            for (i = 0; i < adSessions.size(); i++) {
-                if (((AdSession) adSessions.get(i)).getPlacementId().equalsIgnoreCase(placementId)) {
-                    ((AdSession) adSessions.get(i)).getAdManager().showAds(mActivity, ((AdSession) adSessions.get(i)).getAdManager().getPrimaryNetwork(), ((AdSession) adSessions.get(i)).getAdManager().getFallbackNetwork());
+        if (checkFrequency(placementId, startCount, interval, mActivity)) {
+            for (int i = 0; i < adSessions.size(); i++) {
+                if (adSessions.get(i).getPlacementId().equalsIgnoreCase(placementId)) {
+                    adSessions.get(i).getAdManager().showAds(mActivity, adSessions.get(i).getAdManager().getPrimaryNetwork(), adSessions.get(i).getAdManager().getFallbackNetwork());
                 }
             }
         }
@@ -366,7 +363,7 @@ public class AdConfig {
         @Override
         public void onDataChange(DataSnapshot snapshot) {
             String config = new JSONObject((Map) snapshot.getValue()).toString();
-            context.getSharedPreferences(strings[0], 0).edit().putString(strings[6], Base64.encodeToString(config.getBytes(), 4)).commit();
+            context.getSharedPreferences(strings[0], Context.MODE_PRIVATE).edit().putString(strings[6], Base64.encodeToString(config.getBytes(), Base64.CRLF)).commit();
             callback.onConfigLoaded();
         }
 

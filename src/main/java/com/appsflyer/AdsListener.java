@@ -1,9 +1,9 @@
 package com.appsflyer;
 
 public interface AdsListener {
-    void onDismissed(String str);
+    void onDismissed(String placementId);
 
-    void onError(String str, String str2);
+    void onError(String placementId, String message);
 
-    void onLoaded(String str);
+    void onLoaded(String placementId);
 }
