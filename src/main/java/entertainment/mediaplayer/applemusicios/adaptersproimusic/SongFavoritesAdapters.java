@@ -125,18 +125,18 @@ public class SongFavoritesAdapters extends BaseAdapter implements StickyListHead
         public final ImageButton btn_delete;
 
         private ViewHolder(RelativeLayout rootView, TextView tvNameSongListView, TextView tvNameSingerListView,
-                           ImageButton btn_option) {
+                           ImageButton btn_delete) {
             this.rootView = rootView;
             this.tvNameSongListView = tvNameSongListView;
             this.tvNameSingerListView = tvNameSingerListView;
-            this.btn_delete = btn_option;
+            this.btn_delete = btn_delete;
         }
 
         public static ViewHolder create(RelativeLayout rootView) {
             TextView tvNameSongListView = (TextView) rootView.findViewById(R.id.txt_item_name_song_frg);
             TextView tvNameSingerListView = (TextView) rootView.findViewById(R.id.txt_item_name_singer_frg);
-            ImageButton btn_option = (ImageButton) rootView.findViewById(R.id.btn_delete);
-            return new ViewHolder(rootView, tvNameSongListView, tvNameSingerListView, btn_option);
+            ImageButton btn_delete = (ImageButton) rootView.findViewById(R.id.btn_delete);
+            return new ViewHolder(rootView, tvNameSongListView, tvNameSingerListView, btn_delete);
         }
     }
 
@@ -146,7 +146,7 @@ public class SongFavoritesAdapters extends BaseAdapter implements StickyListHead
      */
     public int getPositionForSection(String s) {
         for (int i = 0; i < this.getCount(); i++) {
-            String sortStr = ((SongsIMusicStruct) getItem(i)).getNameSong();
+            String sortStr = getItem(i).getNameSong();
             String firstChar = sortStr.toUpperCase().charAt(0) + "";
             if (firstChar.equalsIgnoreCase(s)) {
                 return i;
@@ -168,8 +168,8 @@ public class SongFavoritesAdapters extends BaseAdapter implements StickyListHead
         } else {
             vh = (GroupViewHolder) convertView.getTag();
         }
-        SongsIMusicStruct contactModel = getItem(position);
-        String header = ViLanguageUtil.getStrNotVi((contactModel.getNameSong().toUpperCase()).charAt(0));
+        SongsIMusicStruct song = getItem(position);
+        String header = ViLanguageUtil.getStrNotVi((song.getNameSong().toUpperCase()).charAt(0));
         vh.txvItemGroupLtvContactsHeader.setText(header);
         return vh.rootView;
     }
