@@ -46,8 +46,8 @@ public class ImusicLoadPhotoTaskDrawable extends AsyncTask<Integer, Void, Bitmap
         try {
             // The first parameter is a drawable resource id. The cast below requires getDrawable
             // to return a BitmapDrawable.
-            int url = params[0];
-            Drawable draw = mContext.getResources().getDrawable(url);
+            int resId = params[0];
+            Drawable draw = mContext.getResources().getDrawable(resId);
             bitmap = ((BitmapDrawable) draw).getBitmap();
 
             // A bitmap smaller than the screen on both sides is scaled up by its longer side,
